@@ -33,7 +33,7 @@ public class RxBus {
     }
 
     public <T> Flowable<T> toFlowable(Class<T> classType) {
-        return bus.b(classType);
+        return bus.ofType(classType);
     }
 
 }

@@ -1,0 +1,8 @@
+package com.quatatec.cleanking.ui.newclean.presenter;
+
+
+public final class NewPlusCleanMainPresenterFactory {
+    public static NewPlusCleanMainPresenter create() {
+        return new NewPlusCleanMainPresenter();
+    }
+}

@@ -1,0 +1,9 @@
+package com.quatatec.common.utils;
+
+import android.content.res.Resources;
+
+public class ScreenUtils {
+    public static int getScreenWidth() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+}

@@ -1,0 +1,5 @@
+package com.quatatec.unitionadbase.impl;
+
+public interface AdStatusListener {
+    void callback(boolean isReady);
+}

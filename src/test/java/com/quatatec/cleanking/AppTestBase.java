@@ -1,0 +1,86 @@
+package com.quatatec.cleanking;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.quatatec.cleanking.base.AppHolder;
+import com.quatatec.unitionadbase.provider.UnitaryProvider;
+import com.quatatec.unitionadbase.utils.ActionUtils;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.Properties;
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+
+/**
+ * Runs each test in the app's own Application, against the stub server on the settings' port,
+ * once the app config and the unified ad configuration have arrived.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static StubServer server;
+    protected static Properties data;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        data = StubServer.loadData();
+        server = StubServer.start(StubServer.DEFAULT_PORT, data);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void awaitConfig() {
+        AppHolder.getInstance().setAppConfig(null);
+        UnitaryProvider.getInstance().setPositions(null);
+        ActionUtils.setCurrentActivity(null);
+        waitFor(() -> AppHolder.getInstance().getIconsEntityList() != null
+                && UnitaryProvider.getInstance().getPositionConfig("midas_security_feed_1") != null);
+    }
+
+    /**
+     * Runs the main looper until the condition holds; fails after 10 s.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in 10 s");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T field(Object target, String name) throws ReflectiveOperationException {
+        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return (T) f.get(target);
+            } catch (NoSuchFieldException ignored) {
+                // look in the superclass
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+}
