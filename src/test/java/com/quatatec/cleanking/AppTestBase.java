@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.bumptech.glide.Glide;
 import com.quatatec.cleanking.base.AppHolder;
 import com.quatatec.unitionadbase.provider.UnitaryProvider;
 import com.quatatec.unitionadbase.utils.ActionUtils;
@@ -22,7 +23,8 @@ import server.StubServer;
 
 /**
  * Runs each test in the app's own Application, against the stub server on the settings' port,
- * once the app config and the unified ad configuration have arrived.
+ * once the app config and the unified ad configuration have arrived. Glide starts anew, so
+ * images are fetched from the server again.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -42,6 +44,7 @@ public abstract class AppTestBase {
 
     @Before
     public void awaitConfig() {
+        Glide.tearDown();
         AppHolder.getInstance().setAppConfig(null);
         UnitaryProvider.getInstance().setPositions(null);
         ActionUtils.setCurrentActivity(null);
