@@ -13,6 +13,8 @@ import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import java.util.List;
+
 /**
  * Shows TraceAdLogger's recent lines in a small view floating over the app.
  */
@@ -49,7 +51,7 @@ public class FloatingLogcatService extends Service {
     }
 
     private void showLines() {
-        java.util.List<String> lines = TraceAdLogger.getLines();
+        List<String> lines = TraceAdLogger.getLines();
         logView.setText(TextUtils.join("\n", lines.subList(Math.max(0, lines.size() - SHOWN_LINES), lines.size())));
     }
 
