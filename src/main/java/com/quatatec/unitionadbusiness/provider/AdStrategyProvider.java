@@ -33,11 +33,9 @@ public class AdStrategyProvider {
             AdInfoModel cached = AdCacheProvider.getInstance().takeAdInfoFromCache(positionId);
             if (cached != null) {
                 TraceAdLogger.debug("使用缓存广告:" + positionId);
-                cached.getAdapter().setAdBusinessCallback(new StrategyCallback(false, positionId, callback));
-                if (callback != null) {
-                    callback.onAdLoaded(cached);
-                }
-                cached.getAdapter().showAd();
+                StrategyCallback servingCallback = new StrategyCallback(false, positionId, callback);
+                cached.getAdapter().setAdBusinessCallback(servingCallback);
+                servingCallback.onAdLoaded(cached);
                 return;
             }
         }
