@@ -23,8 +23,8 @@ import server.StubServer;
 
 /**
  * Runs each test in the app's own Application, against the stub server on the settings' port,
- * once the app config and the unified ad configuration have arrived. Glide starts anew, so
- * images are fetched from the server again.
+ * by default once the app config and the unified ad configuration have arrived. Glide starts
+ * anew, so images are fetched from the server again.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -43,13 +43,25 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void awaitConfig() {
+    public void awaitConfig() throws ReflectiveOperationException {
         Glide.tearDown();
         AppHolder.getInstance().setAppConfig(null);
-        UnitaryProvider.getInstance().setPositions(null);
+        // Emptied without telling the app's listener, which is waiting for this run's answer.
+        Field positions = UnitaryProvider.class.getDeclaredField("positions");
+        positions.setAccessible(true);
+        positions.set(UnitaryProvider.getInstance(), null);
         ActionUtils.setCurrentActivity(null);
-        waitFor(() -> AppHolder.getInstance().getIconsEntityList() != null
-                && UnitaryProvider.getInstance().getPositionConfig("midas_security_feed_1") != null);
+        if (awaitsConfig()) {
+            waitFor(() -> AppHolder.getInstance().getIconsEntityList() != null
+                    && UnitaryProvider.getInstance().getPositionConfig("midas_security_feed_1") != null);
+        }
+    }
+
+    /**
+     * Whether the test starts once both configurations have arrived; a cold start does not.
+     */
+    protected boolean awaitsConfig() {
+        return true;
     }
 
     /**

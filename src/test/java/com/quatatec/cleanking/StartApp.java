@@ -25,6 +25,11 @@ import java.io.OutputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class StartApp extends AppTestBase {
+    @Override
+    protected boolean awaitsConfig() {
+        return false;
+    }
+
     @Test
     public void start() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
@@ -33,6 +38,7 @@ public class StartApp extends AppTestBase {
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().visible().get();
         View root = activity.getWindow().getDecorView();
+        waitFor(() -> ((ViewGroup) activity.findViewById(R.id.bottom_bar)).getChildCount() > 0);
         long end = System.currentTimeMillis() + 3000;
         waitFor(() -> System.currentTimeMillis() > end);
         System.out.println("== " + activity.getTitle());

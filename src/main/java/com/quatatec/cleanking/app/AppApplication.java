@@ -11,6 +11,7 @@ import com.quatatec.cleanking.app.injector.module.AppModule;
 import com.quatatec.cleanking.base.AppHolder;
 import com.quatatec.cleanking.utils.update.MmkvUtil;
 import com.quatatec.unitionadbase.config.AdConfig;
+import com.quatatec.unitionadbase.impl.IUnitaryListener;
 import com.quatatec.unitionadproxy.MidasAdSdk;
 import com.tencent.mmkv.MMKV;
 
@@ -20,6 +21,9 @@ import io.reactivex.schedulers.Schedulers;
 public class AppApplication extends Application {
     private static AppApplication sInstance;
     private AppComponent mAppComponent;
+    private boolean appConfigEnded;
+    private boolean unitaryEnded;
+    private Runnable onConfigsEnded;
 
     public static AppApplication getInstance() {
         return sInstance;
@@ -34,6 +38,19 @@ public class AppApplication extends Application {
                 .apiModule(new ApiModule(getString(R.string.app_server_url)))
                 .appModule(new AppModule())
                 .build();
+        MidasAdSdk.registerUnitaryListener(new IUnitaryListener() {
+            @Override
+            public void onUnitarySuccess() {
+                unitaryEnded = true;
+                configEnded();
+            }
+
+            @Override
+            public void onUnitaryFailure(String errorMsg) {
+                unitaryEnded = true;
+                configEnded();
+            }
+        });
         MidasAdSdk.init(this, new AdConfig(getString(R.string.ad_channel), getString(R.string.ad_product_id),
                 getString(R.string.ad_server_url), getString(R.string.ad_business_url)));
         requestAppConfig();
@@ -46,12 +63,34 @@ public class AppApplication extends Application {
         mAppComponent.getApiUserService().getAppConfig()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
+                    appConfigEnded = true;
+                    configEnded();
+                })
                 .subscribe(config -> {
                     if (config.isSuccess() && config.data != null) {
                         AppHolder.getInstance().setAppConfig(config.data);
                         MmkvUtil.saveString("AuditSwitch", config.data.auditSwitch);
                     }
                 }, e -> Log.w("AppApplication", "app config failed", e));
+    }
+
+    /**
+     * Runs the action on the main thread once the app config request and the unified ad
+     * configuration have both ended, arrived or failed: at once when they have. A later call
+     * replaces an action still waiting.
+     */
+    public void whenConfigsEnded(Runnable action) {
+        onConfigsEnded = action;
+        configEnded();
+    }
+
+    private void configEnded() {
+        if (appConfigEnded && unitaryEnded && onConfigsEnded != null) {
+            Runnable action = onConfigsEnded;
+            onConfigsEnded = null;
+            action.run();
+        }
     }
 
     public AppComponent getAppComponent() {

@@ -21,11 +21,20 @@ import com.quatatec.unitionadalliance.kuaishou.drawfeed.DrawFeedFragment;
 import com.quatatec.unitionadbase.global.GlobalConstants;
 import com.quatatec.unitionadbase.utils.ContextUtils;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 public class AppStartTest extends AppTestBase {
+    @Rule
+    public TestName name = new TestName();
+
+    @Override
+    protected boolean awaitsConfig() {
+        return !name.getMethodName().equals("coldStartSetsUpTabsOnceBothConfigurationsEnd");
+    }
 
     private MainActivity start(String auditSwitch) {
         MmkvUtil.saveString("AuditSwitch", auditSwitch);
@@ -69,6 +78,16 @@ public class AppStartTest extends AppTestBase {
         assertEquals(3, bar.getChildCount());
         bar.getChildAt(2).performClick();
         assertTrue(shown(activity) instanceof MineFragment);
+    }
+
+    @Test
+    public void coldStartSetsUpTabsOnceBothConfigurationsEnd() {
+        server.requests.clear();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup bar = activity.findViewById(R.id.bottom_bar);
+        waitFor(() -> bar.getChildCount() == 4 && server.requests.contains("/img/tab_security_sel.png"));
+        ViewGroup feed = activity.findViewById(R.id.adv_container_1);
+        waitFor(() -> feed.getChildCount() > 0);
     }
 
     static String texts(ViewGroup group) {

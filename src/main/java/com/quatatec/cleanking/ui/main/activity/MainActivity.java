@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.widget.LinearLayout;
 
 import com.quatatec.cleanking.R;
+import com.quatatec.cleanking.app.AppApplication;
 import com.quatatec.cleanking.base.AppHolder;
 import com.quatatec.cleanking.ui.main.bean.IconsEntity;
 import com.quatatec.cleanking.ui.main.widget.BottomTabView;
@@ -32,6 +33,17 @@ public class MainActivity extends RxAppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        AppApplication.getInstance().whenConfigsEnded(this::setupTabs);
+    }
+
+    /**
+     * The tabs read the audit switch, the icon list and (through their fragments) the ad
+     * switches and positions, so they are set up once the configurations have ended.
+     */
+    private void setupTabs() {
+        if (isDestroyed()) {
+            return;
+        }
         boolean audit = TextUtils.equals(MmkvUtil.getString("AuditSwitch", "1"), "0");
         List<Integer> titles = new ArrayList<>();
         List<Integer> icons = new ArrayList<>();
