@@ -5,6 +5,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -38,7 +39,7 @@ public class StubServer {
     public static Properties loadData() throws IOException {
         Properties data = new Properties();
         try (InputStream in = Files.newInputStream(DIR.resolve("data.properties"))) {
-            data.load(new java.io.InputStreamReader(in, StandardCharsets.UTF_8));
+            data.load(new InputStreamReader(in, StandardCharsets.UTF_8));
         }
         return data;
     }

@@ -9,6 +9,7 @@ import com.quatatec.cleanking.base.AppHolder;
 import com.quatatec.unitionadbase.provider.UnitaryProvider;
 import com.quatatec.unitionadbase.utils.ActionUtils;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -55,6 +56,22 @@ public abstract class AppTestBase {
             waitFor(() -> AppHolder.getInstance().getIconsEntityList() != null
                     && UnitaryProvider.getInstance().getPositionConfig("midas_security_feed_1") != null);
         }
+    }
+
+    /**
+     * Lets the test's late answers (feed ads, images) land while its own Glide is alive: runs the
+     * main looper until the server has had no new request for 200 ms.
+     */
+    @After
+    public void settle() {
+        long[] last = {-1, 0};
+        waitFor(() -> {
+            if (server.requests.size() != last[0]) {
+                last[0] = server.requests.size();
+                last[1] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - last[1] > 200;
+        });
     }
 
     /**

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 
 /**
  * Stand-in for ARouter's Postcard (see ARouter in this folder): one navigation to a routed
@@ -29,7 +30,7 @@ public final class Postcard {
      */
     public boolean navigation(Context context) {
         if (destination == null) {
-            android.util.Log.w("ARouter", "There is no route match the path [" + path + "]");
+            Log.w("ARouter", "There is no route match the path [" + path + "]");
             return false;
         }
         Intent intent = new Intent(context, destination).putExtras(extras);

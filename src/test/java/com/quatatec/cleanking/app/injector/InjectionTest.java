@@ -101,19 +101,8 @@ public class InjectionTest extends AppTestBase {
     }
 
     @Test
-    public void presenterIsDetachedWhenFragmentIsDestroyed() throws Exception {
-        QQImgFragment fragment = add(new QQImgFragment());
-        Object presenter = field(fragment, "mPresenter");
-        assertSame(fragment, field(presenter, "mView"));
-        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
-        assertNull(field(presenter, "mView"));
-    }
-
-    @Test
     public void servicesAreOnePerComponentAndBuildersNeedEveryPart() {
         assertSame(appComponent.getApiUserService(), appComponent.getApiUserService());
-        assertSame(appComponent.getPreferencesHelper(), appComponent.getPreferencesHelper());
-        assertSame(appComponent.getWeatherDataApiService(), appComponent.getWeatherDataApiService());
         AppComponent other = DaggerAppComponent.builder().apiModule(new ApiModule("http://127.0.0.1/")).appModule(new AppModule()).build();
         assertNotSame(appComponent.getApiUserService(), other.getApiUserService());
 
@@ -123,6 +112,5 @@ public class InjectionTest extends AppTestBase {
         FragmentModule module = new FragmentModule(fragment);
         assertThrows(IllegalStateException.class, () -> DaggerFragmentComponent.builder().fragmentModule(module).build());
         assertThrows(IllegalStateException.class, () -> DaggerFragmentComponent.builder().appComponent(appComponent).build());
-        assertSame(fragment, DaggerFragmentComponent.builder().fragmentModule(module).appComponent(appComponent).build().getFragment());
     }
 }

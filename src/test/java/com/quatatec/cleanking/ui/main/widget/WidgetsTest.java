@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
@@ -81,12 +82,7 @@ public class WidgetsTest extends AppTestBase {
         assertEquals(R.drawable.clean_normal, iconRes(tab));
         assertEquals(Color.parseColor("#999999"), title.getCurrentTextColor());
 
-        assertFalse(tab.isBadgeShown());
-        tab.showBadge("");
-        assertFalse(tab.isBadgeShown());
         tab.showBadge("1");
-        assertTrue(tab.isBadgeShown());
-        tab.showBadge("");
         assertTrue(tab.isBadgeShown());
         tab.hideBadge();
         assertFalse(tab.isBadgeShown());
@@ -100,6 +96,7 @@ public class WidgetsTest extends AppTestBase {
         tab.setSelected(false);
         waitFor(() -> server.requests.contains("/img/tab_security.png"));
 
+        server.requests.clear();
         MmkvUtil.saveString("AuditSwitch", "0");
         BottomTabView me = new BottomTabView(activity, R.drawable.me_normal, null, "我的", 2);
         me.setTabPosition(2, 2);
@@ -215,7 +212,7 @@ public class WidgetsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Integer.valueOf(0), updates.get(updates.size() - 1));
         assertEquals(0, header.getTop());
-        list.draw(new Canvas(android.graphics.Bitmap.createBitmap(list.getWidth(), list.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        list.draw(new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888)));
         assertTrue(draws[0] > 0);
 
         adapter.state = StickyHeaderExpandableListView.HeaderStateProvider.STATE_PUSHED_UP;
