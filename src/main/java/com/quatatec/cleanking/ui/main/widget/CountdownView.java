@@ -33,10 +33,10 @@ public class CountdownView extends RelativeLayout {
     private Runnable tickRunnable = new Runnable() {
         @Override
         public void run() {
-            // Decrements before redrawing. Once the count reaches zero, nothing reschedules, the
-            // chain ends, and the display keeps its last drawn value.
+            // Decrements before redrawing. The zero frame is drawn; the tick after it finds the
+            // count below zero, reschedules nothing, and the chain ends with zero shown.
             --remainingSeconds;
-            if (remainingSeconds > 0) { // 倒计时未结束时继续更新显示
+            if (remainingSeconds >= 0) { // 倒计时未结束时继续更新显示
                 updateCountdown();
             }
         }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -109,8 +110,13 @@ public class WidgetsTest extends AppTestBase {
         countdown.setEndTime(90061);
         countdown.updateCountdown();
         assertEquals("1 01 01 01", digits(countdown));
+        countdown.setEndTime(3);
+        countdown.updateCountdown();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("0 00 00 00", digits(countdown));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("1 01 01 00", digits(countdown));
+        assertEquals("0 00 00 00", digits(countdown));
+        assertFalse(((Handler) field(countdown, "handler")).hasCallbacks(field(countdown, "tickRunnable")));
     }
 
     private static String digits(CountdownView view) throws Exception {
