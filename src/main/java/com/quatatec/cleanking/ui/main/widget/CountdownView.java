@@ -33,6 +33,7 @@ public class CountdownView extends RelativeLayout {
     private Runnable tickRunnable = new Runnable() {
         @Override
         public void run() {
+            tickPending = false;
             // Decrements before redrawing. The zero frame is drawn; the tick after it finds the
             // count below zero, reschedules nothing, and the chain ends with zero shown.
             --remainingSeconds;
@@ -43,6 +44,8 @@ public class CountdownView extends RelativeLayout {
     };
 
     private long remainingSeconds;
+    /** Whether a tick is owed: posted, or removed on detach to be posted again on attach. */
+    private boolean tickPending;
     /**
      * Takes a remaining duration in seconds, not a timestamp: it is decremented once per tick.
      * Cancels any pending tick so two chains never run together. It does not start the countdown;
@@ -52,6 +55,7 @@ public class CountdownView extends RelativeLayout {
         if (handler != null && tickRunnable != null){
             handler.removeCallbacks(tickRunnable);
         }
+        tickPending = false;
         remainingSeconds = endTime;
     }
 
@@ -216,9 +220,27 @@ public class CountdownView extends RelativeLayout {
 
             // 一秒后再次更新
             handler.postDelayed(tickRunnable, TICK_INTERVAL_MILLIS);
+            tickPending = true;
         }catch (Exception e){
             Log.e("ayb", e.getMessage() + "");
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (tickPending) {
+            handler.removeCallbacks(tickRunnable);
+            handler.postDelayed(tickRunnable, TICK_INTERVAL_MILLIS);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // A pending tick would keep rescheduling and hold this view and its context until the
+        // count ends; it is posted again when the view is attached.
+        handler.removeCallbacks(tickRunnable);
     }
 
     private float measureTextWidth(Context context, String text, int textSize) {

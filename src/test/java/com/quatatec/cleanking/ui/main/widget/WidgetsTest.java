@@ -116,7 +116,19 @@ public class WidgetsTest extends AppTestBase {
         assertEquals("0 00 00 00", digits(countdown));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("0 00 00 00", digits(countdown));
-        assertFalse(((Handler) field(countdown, "handler")).hasCallbacks(field(countdown, "tickRunnable")));
+        Handler handler = field(countdown, "handler");
+        assertFalse(handler.hasCallbacks(field(countdown, "tickRunnable")));
+
+        // Detached mid-count it leaves no tick behind; attached again it counts on.
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        content.addView(countdown);
+        countdown.setEndTime(3);
+        countdown.updateCountdown();
+        content.removeView(countdown);
+        assertFalse(handler.hasCallbacks(field(countdown, "tickRunnable")));
+        content.addView(countdown);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("0 00 00 02", digits(countdown));
     }
 
     private static String digits(CountdownView view) throws Exception {
