@@ -105,8 +105,11 @@ public class MidasAdSdk {
      * 询问缓存中是否准备
      */
     public static void askReadyStatus(String adPositionId, AdStatusListener adStatusListener){
-        // Returns without ever calling the listener when no activity is in front.
+        // Answers false, with no request, when no activity is in front.
         if (ActionUtils.getCurrentActivity() == null) {
+            if (adStatusListener != null) {
+                adStatusListener.callback(false);
+            }
             return;
         }
         // A cached ad answers true at once, with no request.

@@ -164,7 +164,8 @@ public class MidasAdSdkTest extends AppTestBase {
         List<Boolean> answers = new ArrayList<>();
         MidasAdSdk.askReadyStatus("midas_security_feed_2", answers::add);
         settle();
-        assertTrue(answers.isEmpty());
+        assertEquals(List.of(false), answers);
+        answers.clear();
 
         front();
         MidasAdSdk.askReadyStatus("midas_security_feed_2", answers::add);
