@@ -21,7 +21,7 @@ public class StickyHeaderExpandableListView extends ExpandableListView implement
     private int headerHeight;
 
     private boolean headerPinned;
-    private int headerState = 1;
+    private int headerState = HeaderStateProvider.STATE_GONE;
     private View headerView;
     private HeaderUpdateListener headerUpdateListener;
 
@@ -34,11 +34,11 @@ public class StickyHeaderExpandableListView extends ExpandableListView implement
          * Called with the first visible row's group index and child index; the child index is -1
          * when that row is a group row.
          */
-        int getHeaderState(int denotedFlatListPosition, int lastVisibleFlatListPosition);
+        int getHeaderState(int groupPosition, int childPosition);
     }
 
     public interface HeaderUpdateListener {
-        void onHeaderUpdate(View headerView, int denotedGroupPosition, boolean isExpanded);
+        void onHeaderUpdate(View headerView, int groupPosition, boolean isExpanded);
     }
 
     public StickyHeaderExpandableListView(Context context) {
@@ -99,10 +99,9 @@ public class StickyHeaderExpandableListView extends ExpandableListView implement
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        final int position = firstVisibleItem;
-        final long flatPos = getExpandableListPosition(position);
-        int groupPosition = getPackedPositionGroup(flatPos);
-        int childPosition = getPackedPositionChild(flatPos);
+        final long packedPosition = getExpandableListPosition(firstVisibleItem);
+        int groupPosition = getPackedPositionGroup(packedPosition);
+        int childPosition = getPackedPositionChild(packedPosition);
         updateHeader(groupPosition, childPosition);
     }
 
