@@ -69,12 +69,12 @@ public class BottomTabView extends FrameLayout {
     protected void initView(Context context, int iconRes, String clickIconUrl, CharSequence title, int position) {
         this.context = context;
         this.title = title.toString();
-        String AuditSwitch = MmkvUtil.getString("AuditSwitch", "1");
+        String auditSwitch = MmkvUtil.getString("AuditSwitch", "1");
         //没有下发图标配置时使用本地图标，AuditSwitch为"0"时只有3个tab
         if (AppHolder.getInstance().getIconsEntityList() == null ||
                 AppHolder.getInstance().getIconsEntityList().getData() == null ||
                 AppHolder.getInstance().getIconsEntityList().getData().size() <= 0) {
-            if (TextUtils.equals(AuditSwitch, "0")) {
+            if (TextUtils.equals(auditSwitch, "0")) {
                 normalIcons = new int[]{R.drawable.clean_normal, R.drawable.icon_security_normal, R.drawable.me_normal};
                 selectedIcons = new int[]{R.drawable.clean_select, R.drawable.icon_security_selected, R.drawable.me_select};
             } else {
@@ -82,7 +82,7 @@ public class BottomTabView extends FrameLayout {
                 selectedIcons = new int[]{R.drawable.clean_select, R.drawable.icon_security_selected, R.drawable.msg_select, R.drawable.me_select};
             }
         } else {
-            if (TextUtils.equals(AuditSwitch, "0")) {
+            if (TextUtils.equals(auditSwitch, "0")) {
                 //只显示3个tab
                 iconUrls.add(AppHolder.getInstance().getIconsEntityList().getData().get(0).getIconImgUrl());
                 iconUrls.add(AppHolder.getInstance().getIconsEntityList().getData().get(1).getIconImgUrl());
@@ -143,7 +143,7 @@ public class BottomTabView extends FrameLayout {
         tabLayout.addView(iconView);
         titleView = new TextView(context);
         // The tab at position 3, with a remote icon and AuditSwitch "1", shows its icon alone.
-        if (position == 3 && !TextUtils.isEmpty(clickIconUrl) && TextUtils.equals(AuditSwitch, "1")) {
+        if (position == 3 && !TextUtils.isEmpty(clickIconUrl) && TextUtils.equals(auditSwitch, "1")) {
             titleView.setVisibility(GONE);
         }
         if (title.equals("刮刮卡")) {

@@ -84,11 +84,11 @@ public class CountdownView extends RelativeLayout {
 
         // Every digit view reuses this width of "9" at 10sp for centring, which fits single digits
         // only.
-        float dayTextWidth = measureTextWidth(context, "9", 10);
+        float digitTextWidth = measureTextWidth(context, "9", 10);
         LayoutParams dayLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         dayLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         dayLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        dayLayoutParams.setMargins((int) (290f * widthPixels / 688f - dayTextWidth / 2f), 0, 0, 0);
+        dayLayoutParams.setMargins((int) (290f * widthPixels / 688f - digitTextWidth / 2f), 0, 0, 0);
         dayView.setText("0");
         addView(dayView, dayLayoutParams);
 
@@ -99,7 +99,7 @@ public class CountdownView extends RelativeLayout {
         LayoutParams hourTensLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         hourTensLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         hourTensLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        hourTensLayoutParams.setMargins((int) (365f * widthPixels / 688f - dayTextWidth / 2f), 0, 0, 0);
+        hourTensLayoutParams.setMargins((int) (365f * widthPixels / 688f - digitTextWidth / 2f), 0, 0, 0);
         hourTensView.setText("0");
         addView(hourTensView, hourTensLayoutParams);
 
@@ -109,7 +109,7 @@ public class CountdownView extends RelativeLayout {
         LayoutParams hourOnesLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         hourOnesLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         hourOnesLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        hourOnesLayoutParams.setMargins((int) (392.5f * widthPixels / 688f  - dayTextWidth / 2f), 0, 0, 0);
+        hourOnesLayoutParams.setMargins((int) (392.5f * widthPixels / 688f  - digitTextWidth / 2f), 0, 0, 0);
         hourOnesView.setText("0");
         addView(hourOnesView, hourOnesLayoutParams);
 
@@ -119,7 +119,7 @@ public class CountdownView extends RelativeLayout {
         LayoutParams minuteTensLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         minuteTensLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         minuteTensLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        minuteTensLayoutParams.setMargins((int) (467f * widthPixels / 688f - dayTextWidth / 2f), 0, 0, 0);
+        minuteTensLayoutParams.setMargins((int) (467f * widthPixels / 688f - digitTextWidth / 2f), 0, 0, 0);
         minuteTensView.setText("0");
         addView(minuteTensView, minuteTensLayoutParams);
 
@@ -129,7 +129,7 @@ public class CountdownView extends RelativeLayout {
         LayoutParams minuteOnesLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         minuteOnesLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         minuteOnesLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        minuteOnesLayoutParams.setMargins((int) (494f * widthPixels / 688f - dayTextWidth / 2f), 0, 0, 0);
+        minuteOnesLayoutParams.setMargins((int) (494f * widthPixels / 688f - digitTextWidth / 2f), 0, 0, 0);
         minuteOnesView.setText("0");
         addView(minuteOnesView, minuteOnesLayoutParams);
 
@@ -139,7 +139,7 @@ public class CountdownView extends RelativeLayout {
         LayoutParams secondTensLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         secondTensLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         secondTensLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        secondTensLayoutParams.setMargins((int) (564f * widthPixels / 688f - dayTextWidth / 2f), 0, 0, 0);
+        secondTensLayoutParams.setMargins((int) (564f * widthPixels / 688f - digitTextWidth / 2f), 0, 0, 0);
         secondTensView.setText("0");
         addView(secondTensView, secondTensLayoutParams);
 
@@ -149,7 +149,7 @@ public class CountdownView extends RelativeLayout {
         LayoutParams secondOnesLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         secondOnesLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         secondOnesLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        secondOnesLayoutParams.setMargins((int) (592f * widthPixels / 688f - dayTextWidth / 2f), 0, 0, 0);
+        secondOnesLayoutParams.setMargins((int) (592f * widthPixels / 688f - digitTextWidth / 2f), 0, 0, 0);
         secondOnesView.setText("0");
         addView(secondOnesView, secondOnesLayoutParams);
     }
