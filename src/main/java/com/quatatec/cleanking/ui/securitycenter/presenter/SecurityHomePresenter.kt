@@ -50,7 +50,7 @@ class SecurityHomePresenter @Inject constructor() : SecurityHomeContract.Present
         if (fragment != null) {
             // A null fragment leaves view as it was, whether that is an earlier fragment or still
             // uninitialized.
-            view = fragment as SecurityHomeContract.SecurityHomeView
+            view = fragment
         }
     }
 
@@ -232,7 +232,7 @@ class SecurityHomePresenter @Inject constructor() : SecurityHomeContract.Present
                 // Coins are requested only after a completed watch; closing the video early gives
                 // nothing.
                 if (isComplete) {
-                    getGoldCoin2()
+                    getGoldCoin()
                 }
             }
 
@@ -247,7 +247,7 @@ class SecurityHomePresenter @Inject constructor() : SecurityHomeContract.Present
     @JvmField
     var goldCoinModel: GoldCoinModel? = null
 
-    fun getGoldCoin2() {
+    fun getGoldCoin() {
         if (isViewDetached()) return
         SecurityLogger.log("getGoldCoin() 红包激励视屏请求加金币数接口")
         // The activity must be an RxAppCompatActivity for the scheduler helper cast. If
@@ -280,7 +280,7 @@ class SecurityHomePresenter @Inject constructor() : SecurityHomeContract.Present
                                     "getGoldCoin() 找到对应红包10的广告位，添加金币数量为"
                                             + item.goldCount
                             )
-                            addGoldCoin2(item.goldCount)
+                            addGoldCoin(item.goldCount)
                             break
                         }
                     }
@@ -292,12 +292,12 @@ class SecurityHomePresenter @Inject constructor() : SecurityHomeContract.Present
         }, RxUtil.rxSchedulerHelper(view.activity as RxAppCompatActivity))
     }
 
-    private fun addGoldCoin2(b: Int) {
+    private fun addGoldCoin(goldCount: Int) {
         // A gold count of zero makes no add request and shows no dialog.
-        if (b == 0 || isViewDetached()) return
+        if (goldCount == 0 || isViewDetached()) return
         SecurityLogger.log("addGoldCoin() 红包激励视屏开始加金币")
         // The trailing 10 passed to addGoldCoin is the same value matched against locationNum in
-        // getGoldCoin2.
+        // getGoldCoin.
         goldCoinModel?.addGoldCoin(object : Common3Subscriber<BubbleCollected>() {
             override fun getData(data: BubbleCollected?) {
                 handleCollected(data)
@@ -314,13 +314,13 @@ class SecurityHomePresenter @Inject constructor() : SecurityHomeContract.Present
                 ToastUtils2.showMessageRes(R.string.notwork_error)
             }
 
-            fun handleCollected(bubbleConfig: BubbleCollected?) {
+            fun handleCollected(bubbleCollected: BubbleCollected?) {
                 // User coin info is requested on every successful response, even when the body is
                 // null and no dialog is shown.
                 RequestUserInfoUtil.getUserCoinInfo()
-                SecurityLogger.log("addGoldCoin() 红包激励视屏开始加金币接口成功，添加数量为：" + b + "  bubbleConfig==null? " + (bubbleConfig == null))
-                if (bubbleConfig != null) {
-                    view.showGoldCoinDialog(bubbleConfig)
+                SecurityLogger.log("addGoldCoin() 红包激励视屏开始加金币接口成功，添加数量为：" + goldCount + "  bubbleConfig==null? " + (bubbleCollected == null))
+                if (bubbleCollected != null) {
+                    view.showGoldCoinDialog(bubbleCollected)
                 }
             }
 
