@@ -82,7 +82,8 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   private DaggerFragmentComponent(FragmentModule fragmentModuleParam, AppComponent appComponentParam) {
 
-    this.appComponent = appComponentParam;    initialize(fragmentModuleParam, appComponentParam);
+    this.appComponent = appComponentParam;
+    initialize(fragmentModuleParam, appComponentParam);
   }
 
   public static Builder builder() {
@@ -145,11 +146,10 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   }
 
   /**
-   * Returns a GoldCoinModel despite the method name; like the other models it is built around the
-   * shared fragment.
+   * Like the other models, built around the shared fragment.
    */
-  private GoldCoinModel getNewMineModel() {
-    return injectNewMineModel(NewMineModelFactory.create(provideFragmentProvider.get()));
+  private GoldCoinModel getGoldCoinModel() {
+    return injectGoldCoinModel(NewMineModelFactory.create(provideFragmentProvider.get()));
   }
 
   private MinePresenter getMinePresenter() {
@@ -389,14 +389,14 @@ public final class DaggerFragmentComponent implements FragmentComponent {
    * Looks up the user service twice, once per injector. With DaggerAppComponent both lookups
    * return the same cached instance; another AppComponent implementation could return two.
    */
-  private GoldCoinModel injectNewMineModel(GoldCoinModel instance) {
+  private GoldCoinModel injectGoldCoinModel(GoldCoinModel instance) {
     ModelApiInjector.inject(instance, Preconditions.checkNotNull(appComponent.getApiUserService(), "Cannot return null from a non-@Nullable component method"));
     NewMineModelInjector.inject(instance, Preconditions.checkNotNull(appComponent.getApiUserService(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private MinePresenter injectMinePresenter(MinePresenter instance) {
-    RxPresenter_MembersInjector.injectMModel(instance, getNewMineModel());
+    RxPresenter_MembersInjector.injectMModel(instance, getGoldCoinModel());
     return instance;
   }
 
@@ -410,7 +410,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
    * the other presenters do.
    */
   private SecurityHomePresenter injectSecurityHomePresenter(SecurityHomePresenter instance) {
-    SecurityHomePresenterInjector.inject(instance, getNewMineModel());
+    SecurityHomePresenterInjector.inject(instance, getGoldCoinModel());
     return instance;
   }
 
