@@ -83,27 +83,27 @@ public class OperationRenderAd extends AbsBaseAd {
         });
     }
 
-    private void setMaterielToAdInfoModel(AdInfoModel of,OperateInfoModel operateInfoModel) {
-        of.source = operateInfoModel.source;
-        of.title = operateInfoModel.title;
-        of.description = operateInfoModel.contentDesc;
-        of.iconUrl = operateInfoModel.imgUrl;
-        of.imageUrl = operateInfoModel.imgUrl;
-        of.contentType = operateInfoModel.contentType;
-        of.contentUrl = operateInfoModel.url;
+    private void setMaterielToAdInfoModel(AdInfoModel adInfo,OperateInfoModel operateInfoModel) {
+        adInfo.source = operateInfoModel.source;
+        adInfo.title = operateInfoModel.title;
+        adInfo.description = operateInfoModel.contentDesc;
+        adInfo.iconUrl = operateInfoModel.imgUrl;
+        adInfo.imageUrl = operateInfoModel.imgUrl;
+        adInfo.contentType = operateInfoModel.contentType;
+        adInfo.contentUrl = operateInfoModel.url;
         // The button label is fixed ("查看详情") for every operation ad.
-        of.buttonText = "查看详情";
+        adInfo.buttonText = "查看详情";
         // The list is rebuilt on each call. It holds three copies of one URL, and stays empty when
         // no image URL is set.
-        of.imageUrlList = new ArrayList<>();
-        if (!TextUtils.isEmpty(of.imageUrl)) {
-            of.imageUrlList.add(of.imageUrl);
-            of.imageUrlList.add(of.imageUrl);
-            of.imageUrlList.add(of.imageUrl);
-        } else if (!TextUtils.isEmpty(of.iconUrl)) {
-            of.imageUrlList.add(of.iconUrl);
-            of.imageUrlList.add(of.iconUrl);
-            of.imageUrlList.add(of.iconUrl);
+        adInfo.imageUrlList = new ArrayList<>();
+        if (!TextUtils.isEmpty(adInfo.imageUrl)) {
+            adInfo.imageUrlList.add(adInfo.imageUrl);
+            adInfo.imageUrlList.add(adInfo.imageUrl);
+            adInfo.imageUrlList.add(adInfo.imageUrl);
+        } else if (!TextUtils.isEmpty(adInfo.iconUrl)) {
+            adInfo.imageUrlList.add(adInfo.iconUrl);
+            adInfo.imageUrlList.add(adInfo.iconUrl);
+            adInfo.imageUrlList.add(adInfo.iconUrl);
         }
     }
 
